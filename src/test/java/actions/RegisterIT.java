@@ -1,0 +1,112 @@
+package actions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Registration through the webapp that the build starts with the Jetty plugin, as a browser uses
+ * it: each test is a new browser with its own session cookie.
+ */
+public class RegisterIT {
+
+    static final String BASE = "http://127.0.0.1:" + System.getProperty("teldir.test.port", "8080");
+
+    @Before
+    public void newBrowser() {
+        CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
+    }
+
+    static String send(String path, String contentType, byte[] body) throws Exception {
+        HttpURLConnection con = (HttpURLConnection)new URL(BASE + path).openConnection();
+        if (body != null) {
+            con.setDoOutput(true);
+            con.setRequestProperty("Content-Type", contentType);
+            try (OutputStream out = con.getOutputStream()) {
+                out.write(body);
+            }
+        }
+        assertEquals(200, con.getResponseCode());
+        ByteArrayOutputStream page = new ByteArrayOutputStream();
+        try (InputStream in = con.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) != -1;) {
+                page.write(buf, 0, n);
+            }
+        }
+        return page.toString("UTF-8");
+    }
+
+    /** Posts name, value pairs to register.do, as the register page's form does. */
+    static String register(String... fields) throws Exception {
+        StringBuilder body = new StringBuilder("submit=Register");
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        return send("/register.do", "application/x-www-form-urlencoded", body.toString().getBytes("UTF-8"));
+    }
+
+    @Test
+    public void registerPageOffersTheListsByIndex() throws Exception {
+        String page = send("/profile/register.jsp", null, null);
+        assertTrue(page, page.contains("action=\"/register.do\""));
+        assertTrue(page, page.contains("<option value=\"1\">Ms.</option>"));
+        assertTrue(page, page.contains("<option value=\"1\">Contractor</option>"));
+    }
+
+    @Test
+    public void registeredPeopleAreShownWithTheirValues() throws Exception {
+        send("/profile/register.jsp", null, null);
+        String page = register("i_PID", "jdoe", "i_PFIRST", "John", "i_PLAST", "Doe", "i_title", "0",
+                "i_PTYPE", "1", "i_PEMPNBR", " 123 ");
+        assertTrue(page, page.contains("<h1>Registered</h1>"));
+        assertTrue(page, page.contains("<td id=\"i_PID\">jdoe</td>"));
+        assertTrue(page, page.contains("<td id=\"i_title\">Mr.</td>"));
+        assertTrue(page, page.contains("<td id=\"i_PTYPE\">Contractor</td>"));
+        assertTrue(page, page.contains("<td id=\"i_PEMPNBR\">123</td>"));
+
+        send("/profile/register.jsp", null, null);
+        page = register("i_PID", "asmith", "i_PLAST", "Smith", "i_title", "3", "i_PTYPE", "0", "i_PEMPNBR", "77");
+        assertTrue(page, page.contains("<td id=\"i_PID\">asmith</td>"));
+        assertTrue(page, page.contains("<td id=\"i_title\">Dr.</td>"));
+        assertTrue(page, page.contains("<td id=\"i_PTYPE\">Employee</td>"));
+        assertTrue(page, page.contains("<td id=\"i_PEMPNBR\">77</td>"));
+    }
+
+    @Test
+    public void aRegisteredIdIsRefusedWithTheMessageAndTheEnteredValues() throws Exception {
+        send("/profile/register.jsp", null, null);
+        register("i_PID", "twice", "i_PLAST", "First");
+        send("/profile/register.jsp", null, null);
+        String page = register("i_PID", "twice", "i_PLAST", "Second", "i_title", "2");
+        assertTrue(page, page.contains("<p id=\"message\">This user ID is already registered."));
+        assertTrue(page, page.contains("name=\"i_PLAST\" value=\"Second\""));
+        assertTrue(page, page.contains("<option value=\"2\" selected>Mrs.</option>"));
+    }
+
+    @Test
+    public void anEmployeeNumberThatIsNoNumberEndsOnTheErrorPage() throws Exception {
+        send("/profile/register.jsp", null, null);
+        String page = register("i_PID", "badnumber", "i_PEMPNBR", "1,2,3");
+        assertTrue(page, page.contains("<span id=\"code\">UNKNOWN_ERROR</span>"));
+        assertTrue(page, page.contains("more than one decimal point"));
+    }
+
+    @Test
+    public void aPostWithoutSessionEndsOnTheSessionErrorPage() throws Exception {
+        String page = register("i_PID", "nosession");
+        assertTrue(page, page.contains("Your session is not valid or has expired"));
+    }
+}
