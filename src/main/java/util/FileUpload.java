@@ -138,7 +138,7 @@ public class FileUpload {
 
 				// A line cut off at BUFFER_SIZE has no CRLF and is written whole, so long lines
 				// are joined back across reads.
-				if( bytesRead > 2 && byteBuf[bytesRead-2] == '\r' && byteBuf[bytesRead-1] == '\n' ) {
+				if( bytesRead >= 2 && byteBuf[bytesRead-2] == '\r' && byteBuf[bytesRead-1] == '\n' ) {
 					bytesRead -= 2;
 					rnAddFlag = true;
 				}

@@ -29,7 +29,7 @@ public class RegisterIT {
         CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
     }
 
-    static String send(String path, String contentType, byte[] body) throws Exception {
+    public static String send(String path, String contentType, byte[] body) throws Exception {
         HttpURLConnection con = (HttpURLConnection)new URL(BASE + path).openConnection();
         if (body != null) {
             con.setDoOutput(true);
