@@ -26,12 +26,14 @@ public class FileUpload {
 	private String saveDirectory = "c:\\upload\\";
 
 	private int MAX_SIZE = 1048576;
+	private long bytesTotal = 0;
 	
 	public FileUpload( HttpServletRequest request ) {
 		this.request = request;
 		int contentLength = request.getContentLength();
-		// The limit is checked against the declared length only; on TOOBIG the stream, reader and
-		// map stay null, so getWebVars returns null.
+		// The declared length is checked here, and the bytes read are counted against the same limit
+		// for a body sent without one; on TOOBIG here the stream, reader and map stay null, so
+		// getWebVars returns null.
 		if( contentLength > MAX_SIZE ) {
 			setResult( "TOOBIG" );
 			System.out.println( "FUP: TOOBIG" );
@@ -64,7 +66,7 @@ public class FileUpload {
 	public void parseRequest() {
 		String contentType = request.getContentType();
 		System.out.println( "Parsing request" );
-		if( !contentType.startsWith( "multipart/form-data" )) {
+		if( contentType == null || !contentType.startsWith( "multipart/form-data" )) {
 				setResult( "NOTMULTI" );
 				return;
 		}
@@ -77,7 +79,7 @@ public class FileUpload {
 			findNextBoundary();
 			processParts();
 		} catch( Exception e ) {
-			setResult( "PARSEERROR" );
+			setResult( bytesTotal > MAX_SIZE ? "TOOBIG" : "PARSEERROR" );
 		}
 	}
 
@@ -116,9 +118,12 @@ public class FileUpload {
 			boolean rnAddFlag = false;
 			byte[] byteBuf = new byte[BUFFER_SIZE];
 			while (( bytesRead = in.readLine( byteBuf, 0, byteBuf.length)) != -1 ) {
+				if(( bytesTotal += bytesRead ) > MAX_SIZE ) {
+					throw new IOException( "TOOBIG" );
+				}
 
 				// stop at the closing boundary
-				if( byteBuf[0] == '-' && byteBuf[1] == '-' && byteBuf[2] == '-' && bytesRead < 500 ) {
+				if( byteBuf[0] == '-' && byteBuf[1] == '-' && bytesRead < 500 ) {
 					// ISO8859_1 maps each byte to one char, so this compares the raw bytes with
 					// the boundary.
 					String epilogue = new String( byteBuf, 0, bytesRead, "ISO8859_1");
@@ -148,7 +153,9 @@ public class FileUpload {
 			}
 
 		} finally {
-			fos.close();
+			if( fos != null ) {
+				fos.close();
+			}
 		}
 	}
 
@@ -242,6 +249,9 @@ public class FileUpload {
 
 			if( length == -1 ) {
 				return null;
+			}
+			if(( bytesTotal += length ) > MAX_SIZE ) {
+				throw new IOException( "TOOBIG" );
 			}
 
 			line = new String( buffer, 0, length, "ISO8859_1");

@@ -30,9 +30,17 @@ public class RegisterIT {
     }
 
     public static String send(String path, String contentType, byte[] body) throws Exception {
+        return send(path, contentType, body, false);
+    }
+
+    /** Chunked sends the body with no declared length. */
+    public static String send(String path, String contentType, byte[] body, boolean chunked) throws Exception {
         HttpURLConnection con = (HttpURLConnection)new URL(BASE + path).openConnection();
         if (body != null) {
             con.setDoOutput(true);
+            if (chunked) {
+                con.setChunkedStreamingMode(8192);
+            }
             con.setRequestProperty("Content-Type", contentType);
             try (OutputStream out = con.getOutputStream()) {
                 out.write(body);

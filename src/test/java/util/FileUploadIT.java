@@ -15,38 +15,48 @@ import org.junit.Test;
  */
 public class FileUploadIT {
 
-    static final String BOUNDARY = "----teldirTestBoundary";
-
-    static byte[] multipart(String fileName, byte[] content) throws Exception {
+    static byte[] multipart(String boundary, String fileName, byte[] content) throws Exception {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"comment\"\r\n\r\nhello\r\n"
-                + "--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"comment\"\r\n\r\nhello\r\n"
+                + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
                 + "\"\r\nContent-Type: text/plain\r\n\r\n").getBytes("ISO-8859-1"));
         body.write(content);
-        body.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("ISO-8859-1"));
+        body.write(("\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"after\"\r\n\r\nfile\r\n"
+                + "--" + boundary + "--\r\n").getBytes("ISO-8859-1"));
         return body.toByteArray();
     }
 
     @Test
     public void fieldsGoToWebVarsAndTheFileIsSavedAsSent() throws Exception {
-        String name = "upload-test-" + System.nanoTime() + ".txt";
-        File saved = new File("c:\\upload\\" + name);
-        byte[] content = "a\nb\n".getBytes("ISO-8859-1");
-        try {
-            String page = send("/upload.jsp", "multipart/form-data; boundary=" + BOUNDARY, multipart(name, content));
-            assertTrue(page, page.contains("<span id=\"result\"></span>"));
-            assertTrue(page, page.contains("comment=hello"));
-            assertArrayEquals(content, Files.readAllBytes(saved.toPath()));
-        } finally {
-            saved.delete();
+        // a boundary parameter may or may not begin with dashes of its own
+        for (String boundary : new String[] {"----teldirTestBoundary", "teldirTestBoundary"}) {
+            String name = "upload-test-" + System.nanoTime() + ".txt";
+            File saved = new File("c:\\upload\\" + name);
+            byte[] content = "a\nb\n".getBytes("ISO-8859-1");
+            try {
+                String page = send("/upload.jsp", "multipart/form-data; boundary=" + boundary,
+                        multipart(boundary, name, content));
+                assertTrue(page, page.contains("<span id=\"result\"></span>"));
+                assertTrue(page, page.contains("comment=hello"));
+                assertTrue(page, page.contains("after=file"));
+                assertArrayEquals(content, Files.readAllBytes(saved.toPath()));
+            } finally {
+                saved.delete();
+            }
         }
     }
 
     @Test
-    public void aBodyOverOneMebibyteIsTooBig() throws Exception {
-        String page = send("/upload.jsp", "multipart/form-data; boundary=" + BOUNDARY,
-                multipart("big.txt", new byte[1048577]));
-        assertTrue(page, page.contains("<span id=\"result\">TOOBIG</span>"));
+    public void aBodyOverOneMebibyteIsTooBigAlsoWithNoDeclaredLength() throws Exception {
+        try {
+            for (boolean chunked : new boolean[] {false, true}) {
+                String page = send("/upload.jsp", "multipart/form-data; boundary=b",
+                        multipart("b", "big.txt", new byte[1048577]), chunked);
+                assertTrue(page, page.contains("<span id=\"result\">TOOBIG</span>"));
+            }
+        } finally {
+            new File("c:\\upload\\big.txt").delete();
+        }
     }
 
     @Test
