@@ -373,8 +373,9 @@ public class RegisterAction extends Action {
         // get session object
         HttpSession session = request.getSession(true);
         
-        _request = request;
-        _response = response;
+        _request.set(request);
+        _response.set(response);
+        _databean.set(null);
 
         if (_bInit == false) {
                 initialize(request);
@@ -382,7 +383,7 @@ public class RegisterAction extends Action {
 
         // Runtime support is taken per session; clearError and resetTrace drop state left by an
         // earlier request.
-        rtSupport = WebIntRuntimeSupport.getInstance(session, true);
+        WebIntRuntimeSupport rtSupport = WebIntRuntimeSupport.getInstance(session, true);
         rtSupport.clearError(); // clear any previous errors
         rtSupport.setLocale(request.getLocale());
         if (_bInit == false) {
@@ -463,7 +464,7 @@ public class RegisterAction extends Action {
     throws WebIntRuntimeException {
             WebIntRuntimeSupport rtSupport = null;
             // Kept so handleError can report the bean's error parameter if execute throws.
-            _databean = dataBean;
+            _databean.set(dataBean);
             
             WebIntProgramCall pgmcallCmd = ((ISeriesActionFormInterface)inputForm).getProgramCallCommand();
             if (pgmcallCmd == null) {
@@ -479,10 +480,11 @@ public class RegisterAction extends Action {
     protected void postprocessing(HttpServletRequest request, ActionForm inputForm, ISeriesActionFormInterface resultsForm) {
 
             HttpSession session = request.getSession(false); 
+            WebIntRuntimeSupport rtSupport = WebIntRuntimeSupport.getInstance(session, true);
             rtSupport.setOutputData(resultsForm.getValuesString());
             // Any value stored as "wdt400.invalidateSession" counts as a request to invalidate;
             // runtime support receives "true" or "false" as text.
-            invalidateSession = (String)session.getAttribute("wdt400.invalidateSession");
+            String invalidateSession = (String)session.getAttribute("wdt400.invalidateSession");
             if (invalidateSession != null) {
                     rtSupport.setInvalidateSession("true");
             } else {
@@ -533,7 +535,7 @@ public class RegisterAction extends Action {
             }
 
         HttpSession session = request.getSession(true);		// retrieve session object
-        rtSupport = WebIntRuntimeSupport.getInstance(session,true);	
+        WebIntRuntimeSupport rtSupport = WebIntRuntimeSupport.getInstance(session,true);	
             rtSupport.clearError(); // clear any previous errors
 
             rtSupport.setTraceOn(_bTraceToErrorPage); // set trace to error page flag
@@ -814,10 +816,11 @@ protected static synchronized String printStackToString(Throwable aThrowable) {
             /*  Control is here if an exception is thrown by the host, or if an exception
             occurs in the WDT runtime. */
         HttpSession session = request.getSession(false);
-        
-        if (_databean != null && _databean.getErrParm() != null) {
+        WebIntRuntimeSupport rtSupport = WebIntRuntimeSupport.getInstance(session, true);
+        ProgramCallRecord databean = (ProgramCallRecord)_databean.get();
+        if (databean != null && databean.getErrParm() != null) {
             String[] msgvar = new String[2];
-            msgvar[0] = _databean.getErrParm();
+            msgvar[0] = databean.getErrParm();
             msgvar[1] = _programName;
             rtSupport.logMessage("IWTP0004E",msgvar, ex);
             
@@ -1016,8 +1019,8 @@ protected static synchronized String printStackToString(Throwable aThrowable) {
                 if ( system == null) {
                     WebIntProgramCall pgmcallCmd = 
                         new WebIntProgramCall(request.getSession(true),
-                                              _request,
-                                              _response,
+                                              request,
+                                              (HttpServletResponse)_response.get(),
                                               this.getServlet(),
                                               this,
                                               _projectName);
@@ -1545,7 +1548,7 @@ protected static synchronized String printStackToString(Throwable aThrowable) {
         for (int i = 0; i < _subfileList.size(); i++) {
                 PageAndField pf = (PageAndField)_subfileList.get(i);
                 if (pf.getPage().compareTo(targetPage) == 0) {
-                    SubFileControl.initSubfileControl(_request,pf.getField());
+                    SubFileControl.initSubfileControl((HttpServletRequest)_request.get(),pf.getField());
                 }
         }
     }
@@ -1628,7 +1631,7 @@ protected static synchronized String printStackToString(Throwable aThrowable) {
         if (flowIndicator != null && _htFlowControlTable != null && forward.getName().compareTo(IWDT_ERRORPAGE) == 0) {
                 String[] msgvars = new String[1];
                 msgvars[0] = flowIndicator;
-                rtSupport.logMessage("IWTF0003E", msgvars, null);
+                WebIntRuntimeSupport.getInstance(session, true).logMessage("IWTF0003E", msgvars, null);
         }
 
         // Subfile controls registered for the target page are reset before forwarding.
@@ -1826,10 +1829,10 @@ protected static synchronized String printStackToString(Throwable aThrowable) {
     private Hashtable _msgCodeMap = new Hashtable();
  private Vector _subfileList = new Vector();
  private Vector _inputSubfileList = new Vector();
- private HttpServletRequest _request; 
-    private HttpServletResponse _response;
-    private WebIntRuntimeSupport rtSupport = null;
+ // One action instance serves all requests at once, so per-request objects are kept per thread.
+ private final ThreadLocal _request = new ThreadLocal(); 
+    private final ThreadLocal _response = new ThreadLocal();
     private String _errPage = "";
     private boolean _termConnection = false;
-    private com.ibm.connector2.iseries.pgmcall.ProgramCallRecord _databean = null;
+    private final ThreadLocal _databean = new ThreadLocal(); // this request's com.ibm.connector2.iseries.pgmcall.ProgramCallRecord
 }

@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +32,28 @@ public class RegisterIT {
 
     static final String BASE = "http://127.0.0.1:" + System.getProperty("teldir.test.port", "8080");
 
+    /** The cookies of the browser that the current thread plays. */
+    static final ThreadLocal<CookieManager> BROWSER = new ThreadLocal<>();
+
     @Before
     public void newBrowser() {
-        CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
+        BROWSER.remove();
+        CookieHandler.setDefault(new CookieHandler() {
+            CookieManager browser() {
+                if (BROWSER.get() == null) {
+                    BROWSER.set(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
+                }
+                return BROWSER.get();
+            }
+
+            public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) throws IOException {
+                return browser().get(uri, headers);
+            }
+
+            public void put(URI uri, Map<String, List<String>> headers) throws IOException {
+                browser().put(uri, headers);
+            }
+        });
     }
 
     public static String send(String path, String contentType, byte[] body) throws Exception {
@@ -110,6 +137,28 @@ public class RegisterIT {
         String page = register("i_PID", "badnumber", "i_PEMPNBR", "1,2,3");
         assertTrue(page, page.contains("<span id=\"code\">UNKNOWN_ERROR</span>"));
         assertTrue(page, page.contains("more than one decimal point"));
+    }
+
+    @Test
+    public void browsersPostingAtOnceEachSeeTheirOwnOutcome() throws Exception {
+        ExecutorService browsers = Executors.newFixedThreadPool(8);
+        List<Future<?>> runs = new ArrayList<>();
+        for (int b = 0; b < 8; b++) {
+            final String id = "together" + b;
+            runs.add(browsers.submit(() -> {
+                send("/profile/register.jsp", null, null);
+                for (int i = 0; i < 50; i++) {
+                    String page = register("i_PID", id + "x" + i, "i_PEMPNBR", i % 2 == 0 ? "1,2,3" : "7");
+                    assertTrue(page, page.contains(i % 2 == 0 ? "<span id=\"code\">UNKNOWN_ERROR</span>"
+                            : "<td id=\"i_PID\">" + id + "x" + i + "</td>"));
+                }
+                return null;
+            }));
+        }
+        for (Future<?> run : runs) {
+            run.get();
+        }
+        browsers.shutdown();
     }
 
     @Test
