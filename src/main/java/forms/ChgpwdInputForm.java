@@ -219,8 +219,8 @@ public final class ChgpwdInputForm extends ActionForm implements ISeriesActionFo
   }
 
   /**
-   * Every entry must be a String array, or the cast throws ClassCastException. Values print last
-   * to first, so {"a","b"} shows as [b] [a].
+   * An entry that is not a String array prints as one value. Values print last to first, so
+   * {"a","b"} shows as [b] [a].
    */
   public String trace() {
     StringBuffer sb = new StringBuffer();
@@ -230,7 +230,8 @@ public final class ChgpwdInputForm extends ActionForm implements ISeriesActionFo
     Enumeration eProps = fHtProps.keys();
     while (eProps.hasMoreElements()) {
       String element = (String)eProps.nextElement();
-      String[] fieldData = (String[])fHtProps.get(element);
+      String[] fieldData = fHtProps.get(element) instanceof String[] ? (String[])fHtProps.get(element)
+              : new String[] { String.valueOf(fHtProps.get(element)) };
       sb.append("    [" + element + "] = {");
       for(int index = (fieldData.length - 1) ; index >= 0 ; index--) {
         sb.append("[" + fieldData[index] + "] ");
@@ -253,7 +254,8 @@ public final class ChgpwdInputForm extends ActionForm implements ISeriesActionFo
     Enumeration eProps = fHtProps.keys();
     while (eProps.hasMoreElements()) {
       String element = (String)eProps.nextElement();
-      String[] fieldData = (String[])fHtProps.get(element);
+      String[] fieldData = fHtProps.get(element) instanceof String[] ? (String[])fHtProps.get(element)
+              : new String[] { String.valueOf(fHtProps.get(element)) };
       strOut.append(element + "=[");
       for(int index = (fieldData.length - 1) ; index >= 0 ; index--) {
         strOut.append("'" + fieldData[index] + "'");

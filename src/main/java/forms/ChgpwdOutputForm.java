@@ -167,8 +167,7 @@ public final class ChgpwdOutputForm extends ActionForm implements ISeriesActionF
   }
 
   /**
-   * Every entry must be a String array, or the cast throws ClassCastException; values print last
-   * to first.
+   * An entry that is not a String array prints as one value; values print last to first.
    */
   public String trace() {
     StringBuffer sb = new StringBuffer();
@@ -178,7 +177,8 @@ public final class ChgpwdOutputForm extends ActionForm implements ISeriesActionF
     Enumeration eProps = fHtProps.keys();
     while (eProps.hasMoreElements()) {
       String element = (String)eProps.nextElement();
-      String[] fieldData = (String[])fHtProps.get(element);
+      String[] fieldData = fHtProps.get(element) instanceof String[] ? (String[])fHtProps.get(element)
+              : new String[] { String.valueOf(fHtProps.get(element)) };
       sb.append("    [" + element + "] = {");
       for(int index = (fieldData.length - 1) ; index >= 0 ; index--) {
         sb.append("[" + fieldData[index] + "] ");
@@ -200,7 +200,8 @@ public final class ChgpwdOutputForm extends ActionForm implements ISeriesActionF
     Enumeration eProps = fHtProps.keys();
     while (eProps.hasMoreElements()) {
       String element = (String)eProps.nextElement();
-      String[] fieldData = (String[])fHtProps.get(element);
+      String[] fieldData = fHtProps.get(element) instanceof String[] ? (String[])fHtProps.get(element)
+              : new String[] { String.valueOf(fHtProps.get(element)) };
       strOut.append(element + "=[");
       for(int index = (fieldData.length - 1) ; index >= 0 ; index--) {
         strOut.append("'" + fieldData[index] + "'");

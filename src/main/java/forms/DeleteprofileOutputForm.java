@@ -280,12 +280,12 @@ public final class DeleteprofileOutputForm extends ActionForm implements ISeries
 	{
 		StringBuffer sb = new StringBuffer();
 		sb.append("\r\n<br>  Form "+getClass().getName()+" data { <br>\r\n ");
-		// Every stored value is cast to String[] here, so the table may hold only arrays when this
-		// runs.
+		// A stored value that is not a String[] is listed as one value.
 		for (Enumeration e = fHtProps.keys(); e.hasMoreElements();)
 		{
 			String strKey = (String)e.nextElement();
-			String[] strArr = (String[])fHtProps.get(strKey);
+			String[] strArr = fHtProps.get(strKey) instanceof String[] ? (String[])fHtProps.get(strKey)
+					: new String[] { String.valueOf(fHtProps.get(strKey)) };
 			sb.append("    ["+strKey+"] = {");
 			// Elements are listed from last to first, so {"a","b"} prints as [b] [a]. Keys come in
 			// Hashtable order, which is not fixed.
@@ -311,7 +311,8 @@ public final class DeleteprofileOutputForm extends ActionForm implements ISeries
 		for (Enumeration e = fHtProps.keys(); e.hasMoreElements();)
 		{
 			String strKey = (String)e.nextElement();
-			String[] strArr = (String[])fHtProps.get(strKey);
+			String[] strArr = fHtProps.get(strKey) instanceof String[] ? (String[])fHtProps.get(strKey)
+					: new String[] { String.valueOf(fHtProps.get(strKey)) };
 			sb.append(strKey+"=[");
 			// Same reverse order, with a space between items: {"a","b"} gives name=['b' 'a'].
 			for (int i=strArr.length-1; i >= 0; i--)

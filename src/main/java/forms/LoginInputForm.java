@@ -393,12 +393,13 @@ public final class LoginInputForm extends ActionForm implements ISeriesActionFor
 		// get each field from the field Hashtable
 		sb.append("\r\n<br>  Form "+this.getClass().getName() + " data { <br>\r\n ");
 		// Hashtable key order is unspecified, so the order of fields in the output can change
-		// between calls. Every key is cast to String and every value to String[].
+		// between calls. Every key is cast to String; a value that is not a String[] is listed as one.
 		Enumeration e = fHtProps.keys();
 		while (e.hasMoreElements())
 		{
 			String name = (String) e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+					: new String[] { String.valueOf(fHtProps.get(name)) };
 			sb.append("    [" + name + "] = {");
 			// Values are written last to first, so {"a","b"} prints as [b] [a] .
 			for (int i=vals.length - 1; i >= 0; i--)
@@ -426,7 +427,8 @@ public final class LoginInputForm extends ActionForm implements ISeriesActionFor
 		while (e.hasMoreElements())
 		{
 			String name = (String) e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+					: new String[] { String.valueOf(fHtProps.get(name)) };
 			sb.append(name + "=[");
 			// Values are written last to first, with a space only between them: {"a","b"} gives
 			// name=['b' 'a'] .

@@ -297,13 +297,14 @@ public final class LoginOutputForm extends ActionForm implements ISeriesActionFo
 		StringBuffer sb = new StringBuffer();
 		// get each field from the field Hashtable
 		sb.append("\r\n<br>  Form "+this.getClass().getName() + " data { <br>\r\n ");
-		// Hashtable key order is unspecified. Each key must be a String and each value a String[]
-		// for the casts below.
+		// Hashtable key order is unspecified. Each key must be a String for the cast below; a value
+		// that is not a String[] is listed as one value.
 		Enumeration e = fHtProps.keys();
 		while (e.hasMoreElements())
 		{
 			String name = (String) e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+					: new String[] { String.valueOf(fHtProps.get(name)) };
 			sb.append("    [" + name + "] = {");
 			// Printed in reverse: {"x","y"} becomes [y] [x] .
 			for (int i=vals.length - 1; i >= 0; i--)
@@ -331,7 +332,8 @@ public final class LoginOutputForm extends ActionForm implements ISeriesActionFo
 		while (e.hasMoreElements())
 		{
 			String name = (String) e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+					: new String[] { String.valueOf(fHtProps.get(name)) };
 			sb.append(name + "=[");
 			// Reverse order with single spaces between: {"x","y"} gives name=['y' 'x'] .
 			for (int i=vals.length - 1; i >= 0; i--)

@@ -274,12 +274,14 @@ public final class Logout2InputForm extends ActionForm implements ISeriesActionF
 		StringBuffer sb = new StringBuffer();
 		// get each field from the field Hashtable
 		sb.append("\r\n<br>  Form "+this.getClass().getName() + " data { <br>\r\n ");
-		// Hashtable gives keys in no fixed order. Keys are cast to String and values to String[].
+		// Hashtable gives keys in no fixed order. Keys are cast to String, and a value
+		// that is not a String[] is listed as one value.
 		Enumeration e = fHtProps.keys();
 		while (e.hasMoreElements())
 		{
 			String name = (String) e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+					: new String[] { String.valueOf(fHtProps.get(name)) };
 			sb.append("    [" + name + "] = {");
 			// Printed last to first: {"p","q"} appears as [q] [p] .
 			for (int i=vals.length - 1; i >= 0; i--)
@@ -307,7 +309,8 @@ public final class Logout2InputForm extends ActionForm implements ISeriesActionF
 		while (e.hasMoreElements())
 		{
 			String name = (String) e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+					: new String[] { String.valueOf(fHtProps.get(name)) };
 			sb.append(name + "=[");
 			// Reversed with spaces between: {"p","q"} gives name=['q' 'p'] .
 			for (int i=vals.length - 1; i >= 0; i--)

@@ -319,12 +319,14 @@ public final class ManageInputForm extends ActionForm implements ISeriesActionFo
 		StringBuffer sb = new StringBuffer();
 		// get each field from the field Hashtable
 		sb.append("\r\n<br>  Form "+this.getClass().getName() + " data { <br>\r\n ");
-		// Hashtable key order is unspecified. Keys are cast to String and values to String[] here.
+		// Hashtable key order is unspecified. Keys are cast to String here, and a
+		// value that is not a String[] is listed as one value.
 		Enumeration e = fHtProps.keys();
 		while (e.hasMoreElements())
 		{
 			String name = (String) e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+					: new String[] { String.valueOf(fHtProps.get(name)) };
 			sb.append("    [" + name + "] = {");
 			// Last value first: {"1","2"} prints as [2] [1] .
 			for (int i=vals.length - 1; i >= 0; i--)
@@ -352,7 +354,8 @@ public final class ManageInputForm extends ActionForm implements ISeriesActionFo
 		while (e.hasMoreElements())
 		{
 			String name = (String) e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+					: new String[] { String.valueOf(fHtProps.get(name)) };
 			sb.append(name + "=[");
 			// Reversed, with a space only between values: {"1","2"} gives name=['2' '1'] .
 			for (int i=vals.length - 1; i >= 0; i--)

@@ -497,10 +497,10 @@ public final class ManageOutputForm extends ActionForm implements ISeriesActionF
     while (e.hasMoreElements()) 
     {
       String name = (String)e.nextElement();
-      // Every stored value is cast to String[]. This assumes only setValue and setValues filled
-      // the table; an ImageButtonData or other object stored here makes the cast throw
-      // ClassCastException.
-      String[] vals = (String[])fHtProps.get(name);
+      // An ImageButtonData or other object stored here instead of a String[] is listed as one
+      // value.
+      String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+              : new String[] { String.valueOf(fHtProps.get(name)) };
  
       sb.append("    [" + name + "] = {");      
       for (int i=vals.length-1; i >= 0; i--)
@@ -524,7 +524,8 @@ public final class ManageOutputForm extends ActionForm implements ISeriesActionF
     while (e.hasMoreElements()) 
     {
       String name = (String)e.nextElement();
-      String[] vals = (String[])fHtProps.get(name);
+      String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+              : new String[] { String.valueOf(fHtProps.get(name)) };
  
       sb.append(name + "=[");      
       // For key uid holding {"a","b"} this appends uid=['b' 'a'] and a trailing space. Elements

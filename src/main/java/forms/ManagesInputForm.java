@@ -270,9 +270,10 @@ public final class ManagesInputForm extends ActionForm implements ISeriesActionF
     while (e.hasMoreElements()) 
     {
       String name = (String)e.nextElement();
-      // Assumes every stored value is a String[]. Anything stored through setImageButtonData or
-      // setObjectValue makes this cast throw.
-      String[] vals = (String[])fHtProps.get(name);
+      // Anything other than a String[] stored through setImageButtonData or setObjectValue is
+      // listed as one value.
+      String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+              : new String[] { String.valueOf(fHtProps.get(name)) };
  
       sb.append("    [" + name + "] = {");      
       for (int i=vals.length-1; i >= 0; i--)
@@ -296,7 +297,8 @@ public final class ManagesInputForm extends ActionForm implements ISeriesActionF
     while (e.hasMoreElements()) 
     {
       String name = (String)e.nextElement();
-      String[] vals = (String[])fHtProps.get(name);
+      String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+              : new String[] { String.valueOf(fHtProps.get(name)) };
  
       sb.append(name + "=[");      
       // Elements run last to first. For example, opcode holding {"x","y"} gives opcode=['y' 'x']

@@ -251,9 +251,9 @@ public final class ManagesOutputForm extends ActionForm implements ISeriesAction
     while (e.hasMoreElements()) 
     {
       String name = (String)e.nextElement();
-      // Each value is cast to String[], so the table must hold only arrays from setValue or
-      // setValues when this runs.
-      String[] vals = (String[])fHtProps.get(name);
+      // A value that is not an array from setValue or setValues is listed as one value.
+      String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+              : new String[] { String.valueOf(fHtProps.get(name)) };
  
       sb.append("    [" + name + "] = {");      
       for (int i=vals.length-1; i >= 0; i--)
@@ -277,7 +277,8 @@ public final class ManagesOutputForm extends ActionForm implements ISeriesAction
     while (e.hasMoreElements()) 
     {
       String name = (String)e.nextElement();
-      String[] vals = (String[])fHtProps.get(name);
+      String[] vals = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+              : new String[] { String.valueOf(fHtProps.get(name)) };
  
       sb.append(name + "=[");      
       // Reversed: {"a","b"} under key k becomes k=['b' 'a'] plus a space.

@@ -347,9 +347,10 @@ public final class RefreshInputForm extends ActionForm implements ISeriesActionF
 
         while (enm.hasMoreElements()) {
             name = (String) enm.nextElement();
-            // Every key must be a String and every value a String[], or the casts throw. Tracing
-            // fails once an ImageButtonData is stored.
-            vals = (String[]) fHtProps.get(name);
+            // Every key must be a String, or the cast throws. A value that is not a String[], such
+            // as an ImageButtonData, is listed as one value.
+            vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             sZZZ.append("    [" + name + "] = {");
             // Values are written last first: refresh={"a","b"} gives "    [refresh] = {[b] [a]
             // }<br>\r\n".
@@ -378,7 +379,8 @@ public final class RefreshInputForm extends ActionForm implements ISeriesActionF
 
         while (enm.hasMoreElements()) {
             name = (String) enm.nextElement();
-            vals = (String[]) fHtProps.get(name);
+            vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             sZZZ.append(name + "=[");
             // x={"a","b"} gives "x=['b' 'a'] ", and an empty array gives "x=[] ". Each entry ends
             // with a space, including the last.
@@ -468,7 +470,7 @@ public final class RefreshInputForm extends ActionForm implements ISeriesActionF
         try {
             if (value != null) {
                 // Any key and value type is accepted here. However, trace and getValuesString cast
-                // keys to String and values to String[].
+                // keys to String.
                 fHtProps.put(name, value);
             } else {
                 fHtProps.remove(name);

@@ -298,9 +298,10 @@ public final class RefreshOutputForm extends ActionForm implements ISeriesAction
 
         while (enm.hasMoreElements()) {
             name = (String) enm.nextElement();
-            // Non-String keys or non-String[] values make these casts throw, for example after
-            // setImageButtonData.
-            vals = (String[]) fHtProps.get(name);
+            // Non-String keys make this cast throw; a non-String[] value, for example after
+            // setImageButtonData, is listed as one value.
+            vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             sZZZ.append("    [" + name + "] = {");
             // Walks each array backwards: {"a","b"} is shown as {[b] [a] }.
             for (int i = vals.length - 1; i >= 0; --i) {
@@ -328,7 +329,8 @@ public final class RefreshOutputForm extends ActionForm implements ISeriesAction
 
         while (enm.hasMoreElements()) {
             name = (String) enm.nextElement();
-            vals = (String[]) fHtProps.get(name);
+            vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             sZZZ.append(name + "=[");
             // With vals={"a","b"} under x, this produces "x=['b' 'a'] ". An empty array produces
             // "x=[] ".
@@ -416,8 +418,7 @@ public final class RefreshOutputForm extends ActionForm implements ISeriesAction
     public void setObjectValue(Object name, Object value) {
         try {
             if (value != null) {
-                // Accepts any key and value, but trace and getValuesString only handle String keys
-                // with String[] values.
+                // Accepts any key and value, but trace and getValuesString only handle String keys.
                 fHtProps.put(name, value);
             } else {
                 fHtProps.remove(name);

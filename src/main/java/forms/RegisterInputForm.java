@@ -813,9 +813,10 @@ public final class RegisterInputForm extends ActionForm implements ISeriesAction
 
         while (enm.hasMoreElements()) {
             name = (String) enm.nextElement();
-            // Keys must be String and values String[], or the casts throw, for example once an
-            // ImageButtonData is stored.
-            vals = (String[]) fHtProps.get(name);
+            // Keys must be String, or the cast throws. A value that is not a String[], for example
+            // an ImageButtonData, is listed as one value.
+            vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             sZZZ.append("    [" + name + "] = {");
             // Values print last first: i_PID={"1","2"} gives "    [i_PID] = {[2] [1] }<br>\r\n".
             for (int i = vals.length - 1; i >= 0; --i) {
@@ -843,7 +844,8 @@ public final class RegisterInputForm extends ActionForm implements ISeriesAction
 
         while (enm.hasMoreElements()) {
             name = (String) enm.nextElement();
-            vals = (String[]) fHtProps.get(name);
+            vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             sZZZ.append(name + "=[");
             // x={"a","b"} gives "x=['b' 'a'] ", an empty array gives "x=[] ", and every entry ends
             // with a space.
@@ -932,7 +934,7 @@ public final class RegisterInputForm extends ActionForm implements ISeriesAction
         try {
             if (value != null) {
                 // Any key and value type is accepted, but trace and getValuesString need String
-                // keys and String[] values.
+                // keys.
                 fHtProps.put(name, value);
             } else {
                 fHtProps.remove(name);

@@ -380,8 +380,8 @@ public final class RegisterOutputForm extends ActionForm  implements ISeriesActi
 	}
 
 	/**
-	 * Every entry must be a String[], or the cast throws. Keys come out in Hashtable order, and
-	 * values run last to first.
+	 * An entry that is not a String[] is listed as one value. Keys come out in Hashtable order,
+	 * and values run last to first.
 	 */
 	public String trace() {
 		StringBuffer out = new StringBuffer();
@@ -390,7 +390,8 @@ public final class RegisterOutputForm extends ActionForm  implements ISeriesActi
 		for(Enumeration e = fHtProps.keys(); e.hasMoreElements();)
 		{
 		  String sPropertyName = (String)e.nextElement(); 
-		  String[] values = (String[])fHtProps.get( sPropertyName);
+		  String[] values = fHtProps.get( sPropertyName) instanceof String[] ? (String[])fHtProps.get( sPropertyName)
+		  		: new String[] { String.valueOf(fHtProps.get( sPropertyName)) };
 		   out.append("    [" );
 		   out.append( sPropertyName );
 		   out.append( "] = {");
@@ -421,7 +422,8 @@ public final class RegisterOutputForm extends ActionForm  implements ISeriesActi
 
 		for(Enumeration e = fHtProps.keys(); e.hasMoreElements();) {
 		  String sPropertyName = (String)e.nextElement(); 
-		  String[] values = (String[])fHtProps.get( sPropertyName);
+		  String[] values = fHtProps.get( sPropertyName) instanceof String[] ? (String[])fHtProps.get( sPropertyName)
+		  		: new String[] { String.valueOf(fHtProps.get( sPropertyName)) };
 		   out.append( sPropertyName );
 		   out.append( "=[");
 
@@ -466,8 +468,8 @@ public final class RegisterOutputForm extends ActionForm  implements ISeriesActi
 	}
 
        /**
-        * Stores any object under any key without trimming. A non-array value breaks getValue,
-        * getValues, trace and getValuesString for that key.
+        * Stores any object under any key without trimming. A non-array value breaks getValue and
+        * getValues for that key.
         */
        public void setObjectValue( Object strName, Object strValue ) {
                   try {

@@ -203,8 +203,7 @@ public final class ReporttoInputForm extends ActionForm  implements ISeriesActio
 	}
 
 	/**
-	 * Assumes every entry is a String[]; any other stored object makes the cast throw. Values
-	 * print last to first.
+	 * Any stored object that is not a String[] prints as one value. Values print last to first.
 	 */
 	public String trace() {
 		StringBuffer out = new StringBuffer();
@@ -213,7 +212,8 @@ public final class ReporttoInputForm extends ActionForm  implements ISeriesActio
 		for(Enumeration e = fHtProps.keys(); e.hasMoreElements();)
 		{
 		  String sPropertyName = (String)e.nextElement(); 
-		  String[] values = (String[])fHtProps.get( sPropertyName);
+		  String[] values = fHtProps.get( sPropertyName) instanceof String[] ? (String[])fHtProps.get( sPropertyName)
+		  		: new String[] { String.valueOf(fHtProps.get( sPropertyName)) };
 		   out.append("    [" );
 		   out.append( sPropertyName );
 		   out.append( "] = {");
@@ -243,7 +243,8 @@ public final class ReporttoInputForm extends ActionForm  implements ISeriesActio
 
 		for(Enumeration e = fHtProps.keys(); e.hasMoreElements();) {
 		  String sPropertyName = (String)e.nextElement(); 
-		  String[] values = (String[])fHtProps.get( sPropertyName);
+		  String[] values = fHtProps.get( sPropertyName) instanceof String[] ? (String[])fHtProps.get( sPropertyName)
+		  		: new String[] { String.valueOf(fHtProps.get( sPropertyName)) };
 		   out.append( sPropertyName );
 		   out.append( "=[");
 

@@ -178,7 +178,7 @@ public final class ReporttoOutputForm extends ActionForm  implements ISeriesActi
 	}
 
 	/**
-	 * Every entry must be a String[] or the cast throws. Values print in reverse order.
+	 * An entry that is not a String[] prints as one value. Values print in reverse order.
 	 */
 	public String trace() {
 		StringBuffer out = new StringBuffer();
@@ -187,7 +187,8 @@ public final class ReporttoOutputForm extends ActionForm  implements ISeriesActi
 		for(Enumeration e = fHtProps.keys(); e.hasMoreElements();)
 		{
 		  String sPropertyName = (String)e.nextElement(); 
-		  String[] values = (String[])fHtProps.get( sPropertyName);
+		  String[] values = fHtProps.get( sPropertyName) instanceof String[] ? (String[])fHtProps.get( sPropertyName)
+		  		: new String[] { String.valueOf(fHtProps.get( sPropertyName)) };
 		   out.append("    [" );
 		   out.append( sPropertyName );
 		   out.append( "] = {");
@@ -217,7 +218,8 @@ public final class ReporttoOutputForm extends ActionForm  implements ISeriesActi
 
 		for(Enumeration e = fHtProps.keys(); e.hasMoreElements();) {
 		  String sPropertyName = (String)e.nextElement(); 
-		  String[] values = (String[])fHtProps.get( sPropertyName);
+		  String[] values = fHtProps.get( sPropertyName) instanceof String[] ? (String[])fHtProps.get( sPropertyName)
+		  		: new String[] { String.valueOf(fHtProps.get( sPropertyName)) };
 		   out.append( sPropertyName );
 		   out.append( "=[");
 

@@ -317,12 +317,13 @@ public final class SamemanagerInputForm
         StringBuffer sb = new StringBuffer();
         sb.append("\r\n<br>  Form " + this.getClass().getName() + " data { <br>\r\n ");
                     
-        // Every key must be a String and every value a String[], or the dump stops with
-        // ClassCastException. Hashtable returns keys in no fixed order.
+        // Every key must be a String, or the dump stops with ClassCastException; a value that is
+        // not a String[] is listed as one value. Hashtable returns keys in no fixed order.
         Enumeration e = fHtProps.keys();
         while ( e.hasMoreElements() ) {
             String name = (String)e.nextElement();
-            String[] vals = (String[]) fHtProps.get(name);
+            String[] vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             
             sb.append("    [" + name + "] = {");
             // Values are written last to first, so {"a","b"} appears as [b] [a].
@@ -352,7 +353,8 @@ public final class SamemanagerInputForm
         Enumeration e = fHtProps.keys();
         while ( e.hasMoreElements() ) {
             String name = (String)e.nextElement();
-            String[] vals = (String[]) fHtProps.get(name);
+            String[] vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             
             sb.append(name + "=[");        
             for ( int i=vals.length-1; i>=0; i-- ) {
@@ -413,7 +415,7 @@ public final class SamemanagerInputForm
 
     public Hashtable<Object, Object> getValuesTable() {
           // This returns the live table. Writes through it skip trimming and the rule that null
-          // removes a key, yet trace still needs String keys and String[] values.
+          // removes a key, yet trace still needs String keys.
           return fHtProps;
     }
     

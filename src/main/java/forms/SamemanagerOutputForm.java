@@ -275,12 +275,13 @@ public final class SamemanagerOutputForm
         StringBuffer sb = new StringBuffer();
         sb.append("\r\n<br>  Form " + this.getClass().getName() + " data { <br>\r\n ");
                     
-        // The cast fails if any entry was stored through setImageButtonData or setObjectValue with
-        // a value that is not a String[].
+        // An entry stored through setImageButtonData or setObjectValue with a value that is not a
+        // String[] is listed as one value.
         Enumeration e = fHtProps.keys();
         while ( e.hasMoreElements() ) {
             String name = (String)e.nextElement();
-            String[] vals = (String[]) fHtProps.get(name);
+            String[] vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             
             sb.append("    [" + name + "] = {");
             // Elements are listed in reverse, so {"a","b"} prints [b] [a].
@@ -310,7 +311,8 @@ public final class SamemanagerOutputForm
         Enumeration e = fHtProps.keys();
         while ( e.hasMoreElements() ) {
             String name = (String)e.nextElement();
-            String[] vals = (String[]) fHtProps.get(name);
+            String[] vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             
             sb.append(name + "=[");        
             // For example, key k with {"a","b"} gives k=['b' 'a'] followed by a space. Keys come
@@ -385,8 +387,7 @@ public final class SamemanagerOutputForm
      * @param value Object value
      */
     public void setObjectValue(Object key, Object value) {
-        // Any key type is accepted, but trace and getValuesString then need String keys with
-        // String[] values.
+        // Any key type is accepted, but trace and getValuesString then need String keys.
         try {
             if (value != null) {
                 fHtProps.put(key, value);

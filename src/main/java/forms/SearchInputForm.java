@@ -386,12 +386,13 @@ public final class SearchInputForm
         StringBuffer sb = new StringBuffer();
         sb.append("\r\n<br>  Form " + this.getClass().getName() + " data { <br>\r\n ");
                     
-        // Every entry must have a String key and a String[] value, or ClassCastException ends the
-        // dump. Key order follows Hashtable and is not fixed.
+        // Every entry must have a String key, or ClassCastException ends the dump; a value that is
+        // not a String[] is listed as one value. Key order follows Hashtable and is not fixed.
         Enumeration e = fHtProps.keys();
         while ( e.hasMoreElements() ) {
             String name = (String)e.nextElement();
-            String[] vals = (String[]) fHtProps.get(name);
+            String[] vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             
             sb.append("    [" + name + "] = {");
             // Values are printed last to first, so {"a","b"} appears as [b] [a].
@@ -421,7 +422,8 @@ public final class SearchInputForm
         Enumeration e = fHtProps.keys();
         while ( e.hasMoreElements() ) {
             String name = (String)e.nextElement();
-            String[] vals = (String[]) fHtProps.get(name);
+            String[] vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             
             sb.append(name + "=[");        
             // For example, firstname with {"a","b"} gives firstname=['b' 'a'] followed by a space.

@@ -273,12 +273,13 @@ public final class SearchOutputForm
         StringBuffer sb = new StringBuffer();
         sb.append("\r\n<br>  Form " + this.getClass().getName() + " data { <br>\r\n ");
                     
-        // The cast needs every value to be a String[], so an ImageButtonData entry stops the dump
-        // with ClassCastException.
+        // A value that is not a String[], such as an ImageButtonData entry, is listed as one
+        // value.
         Enumeration e = fHtProps.keys();
         while ( e.hasMoreElements() ) {
             String name = (String)e.nextElement();
-            String[] vals = (String[]) fHtProps.get(name);
+            String[] vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             
             sb.append("    [" + name + "] = {");
             // Elements are listed in reverse, so {"a","b"} prints [b] [a].
@@ -308,7 +309,8 @@ public final class SearchOutputForm
         Enumeration e = fHtProps.keys();
         while ( e.hasMoreElements() ) {
             String name = (String)e.nextElement();
-            String[] vals = (String[]) fHtProps.get(name);
+            String[] vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             
             sb.append(name + "=[");        
             // For example, key k with {"a","b"} gives k=['b' 'a'] followed by a space, and an
@@ -383,8 +385,7 @@ public final class SearchOutputForm
      */
     public void setObjectValue(Object key, Object value) {
         try {
-            // Any key type is accepted, but the dump methods need String keys with String[]
-            // values.
+            // Any key type is accepted, but the dump methods need String keys.
             if (value != null) {
                 fHtProps.put(key, value);
             }

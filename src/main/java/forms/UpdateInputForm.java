@@ -548,9 +548,10 @@ public final class UpdateInputForm extends ActionForm implements ISeriesActionFo
         Enumeration e = fHtProps.keys();
         while (e.hasMoreElements())		{
             String name = (String)e.nextElement();
-            // Assumes every entry is a String[]; an entry from setImageButtonData or
-            // setObjectValue fails this cast.
-            String vals[] = (String[])fHtProps.get(name);
+            // An entry from setImageButtonData or setObjectValue that is not a String[] is listed
+            // as one value.
+            String vals[] = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             sb.append( "    ["+ name + "] = {" );
             
             // Values are listed last to first, so {"x","y"} prints as [y] [x].
@@ -572,8 +573,9 @@ public final class UpdateInputForm extends ActionForm implements ISeriesActionFo
         
         while (e.hasMoreElements())		{
             String name = (String)e.nextElement();
-            // Same String[] assumption as trace; any other entry type fails the cast.
-            String vals[] = (String[])fHtProps.get(name);
+            // As in trace, any other entry type is listed as one value.
+            String vals[] = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             sb.append( name + "=[");
             // Listed last to first with a space between, so key a holding {"1","2"} gives a=['2']
             // plus '1', that is a=['2' '1'] followed by a space.

@@ -248,8 +248,9 @@ public final class UpdateOutputForm extends ActionForm implements ISeriesActionF
         Enumeration e = fHtProps.keys();
         while (e.hasMoreElements())		{
             String name = (String)e.nextElement();
-            // Every entry must be a String[]; image data or handlers fail this cast.
-            String vals[] = (String[])fHtProps.get(name);
+            // Image data or handlers, which are not String[], are listed as one value.
+            String vals[] = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             sb.append( "    ["+ name + "] = {" );
             
             // Last value first, so {"x","y"} prints [y] [x].
@@ -271,7 +272,8 @@ public final class UpdateOutputForm extends ActionForm implements ISeriesActionF
         
         while (e.hasMoreElements())		{
             String name = (String)e.nextElement();
-            String vals[] = (String[])fHtProps.get(name);
+            String vals[] = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
+                    : new String[] { String.valueOf(fHtProps.get(name)) };
             sb.append( name + "=[");
             // Last value first with spaces, so {"1","2"} gives ['2' '1'].
             for (int i=vals.length-1; i >= 0; i--) {
