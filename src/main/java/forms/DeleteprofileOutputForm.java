@@ -369,23 +369,23 @@ public final class DeleteprofileOutputForm extends ActionForm implements ISeries
 	public Hashtable getValuesTable() { return(fHtProps); } 
 
 	/**
-	 * Set value of property specified by "strPropName" to "objValue".
+	 * Set value of property specified by "propName" to "objValue".
 	 *
-	 * @param strPropName Name of property containing values.
+	 * @param propName Name of property containing values.
 	 * @param objValue New value for property.
 	 */
-	public void setObjectValue(Object strPropName, Object objValue)
+	public void setObjectValue(Object propName, Object objValue)
 	{
 		try
 		{
 			if (objValue != null)
 			{
 				// The key may be any object, and the value is stored unchanged and untrimmed.
-				fHtProps.put(strPropName, objValue);
+				fHtProps.put(propName, objValue);
 			}
 			else
 			{
-				fHtProps.remove(strPropName);
+				fHtProps.remove(propName);
 			}
 		}
 		catch (NullPointerException npe) {}

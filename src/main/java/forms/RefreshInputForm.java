@@ -335,8 +335,8 @@ public final class RefreshInputForm extends ActionForm implements ISeriesActionF
      */
     @Override
     public String trace() {
-        StringBuffer sZZZ = new StringBuffer();
-        sZZZ.append("\r\n<br>  Form "
+        StringBuffer sb = new StringBuffer();
+        sb.append("\r\n<br>  Form "
                 + this.getClass().getName() + " data { <br>\r\n ");
 
         String name = null;
@@ -351,16 +351,16 @@ public final class RefreshInputForm extends ActionForm implements ISeriesActionF
             // as an ImageButtonData, is listed as one value.
             vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
                     : new String[] { String.valueOf(fHtProps.get(name)) };
-            sZZZ.append("    [" + name + "] = {");
+            sb.append("    [" + name + "] = {");
             // Values are written last first: refresh={"a","b"} gives "    [refresh] = {[b] [a]
             // }<br>\r\n".
             for (int i = vals.length - 1; i >= 0; --i) {
-                sZZZ.append("[" + vals[i] + "] ");
+                sb.append("[" + vals[i] + "] ");
             }
-            sZZZ.append("}<br>\r\n");
+            sb.append("}<br>\r\n");
         }
-        sZZZ.append("}<br>\r\n ");
-        String strOut = sZZZ.toString();
+        sb.append("}<br>\r\n ");
+        String strOut = sb.toString();
         return strOut;
     }
 
@@ -372,7 +372,7 @@ public final class RefreshInputForm extends ActionForm implements ISeriesActionF
      */
     @Override
     public String getValuesString() {
-        StringBuffer sZZZ = new StringBuffer();
+        StringBuffer sb = new StringBuffer();
         String name = null;
         String[] vals = null;
         Enumeration enm = fHtProps.keys();
@@ -381,18 +381,18 @@ public final class RefreshInputForm extends ActionForm implements ISeriesActionF
             name = (String) enm.nextElement();
             vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
                     : new String[] { String.valueOf(fHtProps.get(name)) };
-            sZZZ.append(name + "=[");
+            sb.append(name + "=[");
             // x={"a","b"} gives "x=['b' 'a'] ", and an empty array gives "x=[] ". Each entry ends
             // with a space, including the last.
             for (int i = vals.length - 1; i >= 0; --i) {
-                sZZZ.append("'" + vals[i] + "'");
+                sb.append("'" + vals[i] + "'");
                 if (i > 0) {
-                    sZZZ.append(" ");
+                    sb.append(" ");
                 }
             }
-            sZZZ.append("] ");
+            sb.append("] ");
         }
-        String strOut = sZZZ.toString();
+        String strOut = sb.toString();
         return strOut;
     }
 

@@ -287,8 +287,8 @@ public final class RefreshOutputForm extends ActionForm implements ISeriesAction
      */
     @Override
     public String trace() {
-        StringBuffer sZZZ = new StringBuffer();
-        sZZZ.append("\r\n<br>  Form "
+        StringBuffer sb = new StringBuffer();
+        sb.append("\r\n<br>  Form "
                 + this.getClass().getName() + " data { <br>\r\n ");
 
         String name = null;
@@ -302,15 +302,15 @@ public final class RefreshOutputForm extends ActionForm implements ISeriesAction
             // setImageButtonData, is listed as one value.
             vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
                     : new String[] { String.valueOf(fHtProps.get(name)) };
-            sZZZ.append("    [" + name + "] = {");
+            sb.append("    [" + name + "] = {");
             // Walks each array backwards: {"a","b"} is shown as {[b] [a] }.
             for (int i = vals.length - 1; i >= 0; --i) {
-                sZZZ.append("[" + vals[i] + "] ");
+                sb.append("[" + vals[i] + "] ");
             }
-            sZZZ.append("}<br>\r\n");
+            sb.append("}<br>\r\n");
         }
-        sZZZ.append("}<br>\r\n ");
-        String strOut = sZZZ.toString();
+        sb.append("}<br>\r\n ");
+        String strOut = sb.toString();
         return strOut;
     }
 
@@ -322,7 +322,7 @@ public final class RefreshOutputForm extends ActionForm implements ISeriesAction
      */
     @Override
     public String getValuesString() {
-        StringBuffer sZZZ = new StringBuffer();
+        StringBuffer sb = new StringBuffer();
         String name = null;
         String[] vals = null;
         Enumeration enm = fHtProps.keys();
@@ -331,18 +331,18 @@ public final class RefreshOutputForm extends ActionForm implements ISeriesAction
             name = (String) enm.nextElement();
             vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
                     : new String[] { String.valueOf(fHtProps.get(name)) };
-            sZZZ.append(name + "=[");
+            sb.append(name + "=[");
             // With vals={"a","b"} under x, this produces "x=['b' 'a'] ". An empty array produces
             // "x=[] ".
             for (int i = vals.length - 1; i >= 0; --i) {
-                sZZZ.append("'" + vals[i] + "'");
+                sb.append("'" + vals[i] + "'");
                 if (i > 0) {
-                    sZZZ.append(" ");
+                    sb.append(" ");
                 }
             }
-            sZZZ.append("] ");
+            sb.append("] ");
         }
-        String strOut = sZZZ.toString();
+        String strOut = sb.toString();
         return strOut;
     }
 

@@ -802,8 +802,8 @@ public final class RegisterInputForm extends ActionForm implements ISeriesAction
      */
     @Override
     public String trace() {
-        StringBuffer sZZZ = new StringBuffer();
-        sZZZ.append("\r\n<br>  Form "
+        StringBuffer sb = new StringBuffer();
+        sb.append("\r\n<br>  Form "
                 + this.getClass().getName() + " data { <br>\r\n ");
 
         String name = null;
@@ -817,15 +817,15 @@ public final class RegisterInputForm extends ActionForm implements ISeriesAction
             // an ImageButtonData, is listed as one value.
             vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
                     : new String[] { String.valueOf(fHtProps.get(name)) };
-            sZZZ.append("    [" + name + "] = {");
+            sb.append("    [" + name + "] = {");
             // Values print last first: i_PID={"1","2"} gives "    [i_PID] = {[2] [1] }<br>\r\n".
             for (int i = vals.length - 1; i >= 0; --i) {
-                sZZZ.append("[" + vals[i] + "] ");
+                sb.append("[" + vals[i] + "] ");
             }
-            sZZZ.append("}<br>\r\n");
+            sb.append("}<br>\r\n");
         }
-        sZZZ.append("}<br>\r\n ");
-        String strOut = sZZZ.toString();
+        sb.append("}<br>\r\n ");
+        String strOut = sb.toString();
         return strOut;
     }
 
@@ -837,7 +837,7 @@ public final class RegisterInputForm extends ActionForm implements ISeriesAction
      */
     @Override
     public String getValuesString() {
-        StringBuffer sZZZ = new StringBuffer();
+        StringBuffer sb = new StringBuffer();
         String name = null;
         String[] vals = null;
         Enumeration enm = fHtProps.keys();
@@ -846,18 +846,18 @@ public final class RegisterInputForm extends ActionForm implements ISeriesAction
             name = (String) enm.nextElement();
             vals = fHtProps.get(name) instanceof String[] ? (String[]) fHtProps.get(name)
                     : new String[] { String.valueOf(fHtProps.get(name)) };
-            sZZZ.append(name + "=[");
+            sb.append(name + "=[");
             // x={"a","b"} gives "x=['b' 'a'] ", an empty array gives "x=[] ", and every entry ends
             // with a space.
             for (int i = vals.length - 1; i >= 0; --i) {
-                sZZZ.append("'" + vals[i] + "'");
+                sb.append("'" + vals[i] + "'");
                 if (i > 0) {
-                    sZZZ.append(" ");
+                    sb.append(" ");
                 }
             }
-            sZZZ.append("] ");
+            sb.append("] ");
         }
-        String strOut = sZZZ.toString();
+        String strOut = sb.toString();
         return strOut;
     }
 

@@ -471,12 +471,12 @@ public final class RegisterOutputForm extends ActionForm  implements ISeriesActi
         * Stores any object under any key without trimming. A non-array value breaks getValue and
         * getValues for that key.
         */
-       public void setObjectValue( Object strName, Object strValue ) {
+       public void setObjectValue( Object name, Object value ) {
                   try {
-                        if ( strValue != null )
-                             fHtProps.put( strName, strValue);
+                        if ( value != null )
+                             fHtProps.put( name, value);
                         else
-                             fHtProps.remove(strName);
+                             fHtProps.remove(name);
                   } catch (NullPointerException e) {
                     // bury
                   }

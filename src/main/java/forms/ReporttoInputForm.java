@@ -292,12 +292,12 @@ public final class ReporttoInputForm extends ActionForm  implements ISeriesActio
         * Any key and value are accepted untrimmed. A non-array value breaks the String[] readers
         * for that key.
         */
-       public void setObjectValue( Object strName, Object strValue ) {
+       public void setObjectValue( Object name, Object value ) {
                   try {
-                        if ( strValue != null )
-                             fHtProps.put( strName, strValue);
+                        if ( value != null )
+                             fHtProps.put( name, value);
                         else
-                             fHtProps.remove(strName);
+                             fHtProps.remove(name);
                   } catch (NullPointerException e) {
                     // bury
                   }

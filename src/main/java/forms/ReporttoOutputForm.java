@@ -267,12 +267,12 @@ public final class ReporttoOutputForm extends ActionForm  implements ISeriesActi
         * Stores values untrimmed under any key. A non-array value breaks the String[] readers for
         * that key.
         */
-       public void setObjectValue( Object strName, Object strValue ) {
+       public void setObjectValue( Object name, Object value ) {
                   try {
-                        if ( strValue != null )
-                             fHtProps.put( strName, strValue);
+                        if ( value != null )
+                             fHtProps.put( name, value);
                         else
-                             fHtProps.remove(strName);
+                             fHtProps.remove(name);
                   } catch (NullPointerException e) {
                     // bury
                   }

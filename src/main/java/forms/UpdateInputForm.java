@@ -304,11 +304,11 @@ public final class UpdateInputForm extends ActionForm implements ISeriesActionFo
     }
     
     /**
-     * Clear the form valuse.  Note:  This method name should not be changed.
+     * Clear the form values.  Note:  This method name should not be changed.
      */
     public void reset(ActionMapping mapping, HttpServletRequest request) {
         // Struts calls reset before it fills the form from a request, so every field, image button
-        // and handler entry is dropped here. The pending message, form name, program call and
+        // and object entry is dropped here. The pending message, form name, program call and
         // AS400 object are not touched and keep their values.
         resetValues();
     }
@@ -335,7 +335,7 @@ public final class UpdateInputForm extends ActionForm implements ISeriesActionFo
     public String getValue(String key) {
         // Get the values from the hashtable
         String strOut = null;
-        // The key must hold a String[]; image button data or a handler object under it fails this
+        // The key must hold a String[]; image button data or another object under it fails this
         // cast with ClassCastException.
         String vals[] = (String[])fHtProps.get(key);
         
@@ -350,7 +350,7 @@ public final class UpdateInputForm extends ActionForm implements ISeriesActionFo
     
     /**
      * This method provides a way for the Action to specify a value for a property.
-     * @param key tey of the property
+     * @param key key of the property
      * @param value the value to set for the specified property.
      */
     public void setValue(String key, String value) {
@@ -401,7 +401,7 @@ public final class UpdateInputForm extends ActionForm implements ISeriesActionFo
     /**
      * This method provides a means to return an array of values for a 
      * specified key.
-     * @param key tey of the property
+     * @param key key of the property
      * @return String[] the array of values associated with key.
      */
     public String[] getValues(String key) {
@@ -610,8 +610,8 @@ public final class UpdateInputForm extends ActionForm implements ISeriesActionFo
     /**
      * Set the AS400 Object
      */
-    public void setAS400Object (AS400 cAS400) {
-        _as400 = cAS400;
+    public void setAS400Object (AS400 as400) {
+        _as400 = as400;
     }
     /**
      * Get the AS400 Object
@@ -633,18 +633,18 @@ public final class UpdateInputForm extends ActionForm implements ISeriesActionFo
     
     
     /**
-     * Associates a handler with the form field
-     * @param frmFld The form field we are interested in
-     * @param hdlr The handler
+     * Stores any object under the given key, without trimming
+     * @param key The form field we are interested in
+     * @param value The object to store, or null to remove the field
      */
-    public void setObjectValue(Object frmFld, Object hdlr) {
+    public void setObjectValue(Object key, Object value) {
         try {
-            if (hdlr != null) {
-                // Any object can key an entry here, so a handler stored under a field name
+            if (value != null) {
+                // Any object can key an entry here, so an object stored under a field name
                 // replaces that field's string values.
-                fHtProps.put(frmFld, hdlr); // NullPointerException thrown here.
+                fHtProps.put(key, value); // NullPointerException thrown here.
             } else {
-                fHtProps.remove(frmFld);
+                fHtProps.remove(key);
             }
         } catch (NullPointerException e) {
         }

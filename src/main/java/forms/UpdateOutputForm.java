@@ -21,7 +21,7 @@ import org.apache.struts.action.ActionMapping;
 public final class UpdateOutputForm extends ActionForm implements ISeriesActionFormInterface {
     
     /**
-     * Clear the form valuse.  Note:  This method name should not be changed.
+     * Clear the form values.  Note:  This method name should not be changed.
      */
     public void reset(ActionMapping mapping, HttpServletRequest request) {
         // Clears only the hashtable; the message, form name, program call and AS400 object keep
@@ -63,7 +63,7 @@ public final class UpdateOutputForm extends ActionForm implements ISeriesActionF
     
     /**
      * This method provides a way for the Action to specify a value for a property.
-     * @param key tey of the property
+     * @param key key of the property
      * @param value the value to set for the specified property.
      */
     public void setValue(String key, String value) {
@@ -111,7 +111,7 @@ public final class UpdateOutputForm extends ActionForm implements ISeriesActionF
     /**
      * This method provides a means to return an array of values for a
      * specified key.
-     * @param key tey of the property
+     * @param key key of the property
      * @return String[] the array of values associated with key.
      */
     public String[] getValues(String key) {
@@ -248,7 +248,7 @@ public final class UpdateOutputForm extends ActionForm implements ISeriesActionF
         Enumeration e = fHtProps.keys();
         while (e.hasMoreElements())		{
             String name = (String)e.nextElement();
-            // Image data or handlers, which are not String[], are listed as one value.
+            // Image data or other objects, which are not String[], are listed as one value.
             String vals[] = fHtProps.get(name) instanceof String[] ? (String[])fHtProps.get(name)
                     : new String[] { String.valueOf(fHtProps.get(name)) };
             sb.append( "    ["+ name + "] = {" );
@@ -307,8 +307,8 @@ public final class UpdateOutputForm extends ActionForm implements ISeriesActionF
     /**
      * Set the AS400 Object
      */
-    public void setAS400Object (AS400 cAS400) {
-        _as400 = cAS400;
+    public void setAS400Object (AS400 as400) {
+        _as400 = as400;
     }
     /**
      * Get the AS400 Object
@@ -330,16 +330,16 @@ public final class UpdateOutputForm extends ActionForm implements ISeriesActionF
     
     
     /**
-     * Associates a handler with the form field
-     * @param frmFld The form field we are interested in
-     * @param hdlr The handler
+     * Stores any object under the given key, without trimming
+     * @param key The form field we are interested in
+     * @param value The object to store, or null to remove the field
      */
-    public void setObjectValue(Object frmFld, Object hdlr) {
+    public void setObjectValue(Object key, Object value) {
         try {
-            if (hdlr != null) {
-                fHtProps.put(frmFld, hdlr); // NullPointerException thrown here.
+            if (value != null) {
+                fHtProps.put(key, value); // NullPointerException thrown here.
             } else {
-                fHtProps.remove(frmFld);
+                fHtProps.remove(key);
             }
         } catch (NullPointerException e) {
         }
