@@ -90,7 +90,7 @@ public class RegisterAction extends Action {
         // For automatic flow control management
         addFlowControlItem("REGISTEROK", "profile/registerok");
         addFlowControlItem("USEREXISTS", "profile/register");
-        addFlowControlItem("*OTHER", "wdt_error");
+        addFlowControlItem(IWDT_OTHERFLOW, IWDT_ERRORPAGE);
 
         // For automatic messaging management
         addMsgControlItem("USEREXISTS", "profile/register", "message", "msgId=TDM0001 fieldType=1 input=false");
@@ -269,71 +269,68 @@ public class RegisterAction extends Action {
             }
 
             // Put return values into array and update Struts form bean
-            String[] strOut = null;
-            strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPID().toString();
+            String[] strOut = new String[1];
+            strOut[0] = dataBean.getInfo().getPID().toString();
             resultsForm.setValues("i_PID", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPLAST().toString();
+            strOut[0] = dataBean.getInfo().getPLAST().toString();
             resultsForm.setValues("i_PLAST", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPFIRST().toString();
+            strOut[0] = dataBean.getInfo().getPFIRST().toString();
             resultsForm.setValues("i_PFIRST", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPEMAIL().toString();
+            strOut[0] = dataBean.getInfo().getPEMAIL().toString();
             resultsForm.setValues("i_PEMAIL", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPMNGR().toString();
+            strOut[0] = dataBean.getInfo().getPMNGR().toString();
             resultsForm.setValues("i_isManager", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPPWD().toString();
+            strOut[0] = dataBean.getInfo().getPPWD().toString();
             resultsForm.setValues("i_PPWD", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPIMAGE().toString();
+            strOut[0] = dataBean.getInfo().getPIMAGE().toString();
             resultsForm.setValues("i_PIMAGE", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPTITLE().toString();
+            strOut[0] = dataBean.getInfo().getPTITLE().toString();
             resultsForm.setValues("i_title", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPJOB().toString();
+            strOut[0] = dataBean.getInfo().getPJOB().toString();
             resultsForm.setValues("i_PJOB", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPEMPNBR().toString();
+            strOut[0] = dataBean.getInfo().getPEMPNBR().toString();
             resultsForm.setValues("i_PEMPNBR", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPPHONE().toString();
+            strOut[0] = dataBean.getInfo().getPPHONE().toString();
             resultsForm.setValues("i_PPHONE", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPFAX().toString();
+            strOut[0] = dataBean.getInfo().getPFAX().toString();
             resultsForm.setValues("i_PFAX", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPPAGER().toString();
+            strOut[0] = dataBean.getInfo().getPPAGER().toString();
             resultsForm.setValues("i_PPAGER", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPSTREET().toString();
+            strOut[0] = dataBean.getInfo().getPSTREET().toString();
             resultsForm.setValues("i_PSTREET", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPCITY().toString();
+            strOut[0] = dataBean.getInfo().getPCITY().toString();
             resultsForm.setValues("i_PCITY", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPPROV().toString();
+            strOut[0] = dataBean.getInfo().getPPROV().toString();
             resultsForm.setValues("i_PPROV", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPCOUNTRY().toString();
+            strOut[0] = dataBean.getInfo().getPCOUNTRY().toString();
             resultsForm.setValues("i_PCOUNTRY", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPTYPE().toString();
+            strOut[0] = dataBean.getInfo().getPTYPE().toString();
             resultsForm.setValues("i_PTYPE", strOut);
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getInfo().getPMNGRID().toString();
+            strOut[0] = dataBean.getInfo().getPMNGRID().toString();
             resultsForm.setValues("mngrid", strOut);
-            strOut = new String[1];
-            strOut[0] = (String) dataBean.getForward().toString();
             // The host program's forward value picks the next page through the flow table built in
             // the constructor.
             String sFlowCtrl = dataBean.getForward().toString();
             strOut = new String[1];
-            strOut[0] = (String) dataBean.getMessage().toString();
+            strOut[0] = dataBean.getMessage().toString();
             
                 // resultsForm still carries the "message" field set by checkAndMapMessages, so
                 // this save keeps the USEREXISTS text together with the echoed values. Saving
@@ -462,7 +459,6 @@ public class RegisterAction extends Action {
     
     protected void invokeHostProgram(HttpServletRequest request, ProgramCallRecord dataBean, ActionForm inputForm, ISeriesActionFormInterface resultsForm)
     throws WebIntRuntimeException {
-            WebIntRuntimeSupport rtSupport = null;
             // Kept so handleError can report the bean's error parameter if execute throws.
             _databean.set(dataBean);
             
@@ -541,8 +537,7 @@ public class RegisterAction extends Action {
             rtSupport.setTraceOn(_bTraceToErrorPage); // set trace to error page flag
         WebIntSignonPrompt prompt = WebIntSignonPrompt.getInstance(session, this);
         // call method in WebIntSignonPrompt to prompt for userid and password if we are not signed on
-            ActionForward promptFwd = prompt.processSignonPromptFromAction(mapping, request);
-            return promptFwd;
+            return prompt.processSignonPromptFromAction(mapping, request);
     }
 
     protected String stripNonNumeric(String input, int digits, int precision) {
@@ -555,7 +550,7 @@ public class RegisterAction extends Action {
      */
     protected String stripNonNumeric(String input, int digits, int precision, HttpServletRequest req) {
             if (input.length()==0){
-                return new String("0");
+                return "0";
             }
             char minusSign = '-';
             StringBuffer s = new StringBuffer(input);
@@ -579,7 +574,7 @@ public class RegisterAction extends Action {
     protected String stripNonNumeric_locale(String input, int digits, int precision, HttpServletRequest req) 
     {
         if(input.length()==0){
-            return new String("0");
+            return "0";
         }
         DecimalFormatSymbols dfs= new DecimalFormatSymbols();
         if(req!=null){
@@ -672,7 +667,7 @@ public class RegisterAction extends Action {
 
     // Text made only of blanks returns one blank rather than an empty string; empty input was
     // already returned unchanged.
-    if (e == 0) return new String(" ");
+    if (e == 0) return " ";
 
     return result.substring(0, e);
 }
@@ -758,7 +753,7 @@ public class RegisterAction extends Action {
                 String[] values = (String[])objs;
 
             for (int i = 0; i < indices.length; i++) {
-                String strIdx  = (String)indices[i];
+                String strIdx  = indices[i];
                 String value = strIdx;
                 try {
                         int idx  = Integer.parseInt(strIdx);
@@ -1413,7 +1408,7 @@ protected static synchronized String printStackToString(Throwable aThrowable) {
                             if (tab.containsKey(pf.getField())) {
                                 msgList = (String)tab.get(pf.getField());
                             } else {
-                                msgList = new String("");
+                                msgList = "";
                             } 
 
                              // Without a delimiter, all texts for a field are concatenated into
@@ -1527,14 +1522,12 @@ protected static synchronized String printStackToString(Throwable aThrowable) {
 
 
     protected String getOutputPage(String flowIndicator, HttpSession session) {
-        String nextPage = getOutputPage(flowIndicator);
-        return nextPage;
+        return getOutputPage(flowIndicator);
     }
 
 
     protected String getOutputPage(HttpSession session) {
-        String nextPage = getOutputPage();
-        return nextPage;
+        return getOutputPage();
     }
 
 
@@ -1812,7 +1805,6 @@ protected static synchronized String printStackToString(Throwable aThrowable) {
     private String cleanupPgmName = null;
     private String cleanupSrvPgmName = null;
     private String pgmType = null;
-    private String invalidateSession = null;
     private static final String SRVPGM = "*SRVPGM";
     private Hashtable _htFlowControlTable = null;
     private Hashtable _errorTable = new Hashtable();
