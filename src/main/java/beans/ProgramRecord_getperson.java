@@ -31,7 +31,7 @@ public  class ProgramRecord_getperson extends ProgramCallRecord
 
     public Profile_Struct_output getInfo()
     {
-        return (Profile_Struct_output)_info_Struct;
+        return _info_Struct;
     }
 
     /**

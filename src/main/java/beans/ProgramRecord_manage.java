@@ -52,7 +52,7 @@ public  class ProgramRecord_manage extends ProgramCallRecord
 
     public Person_Struct_output getPerson()
     {
-        return (Person_Struct_output)_person_Struct;
+        return _person_Struct;
     }
 
     /**

@@ -50,7 +50,7 @@ public  class ProgramRecord_register extends ProgramCallRecord
 
     public Person_Struct_inputoutput getInfo()
     {
-        return (Person_Struct_inputoutput)_info_Struct;
+        return _info_Struct;
     }
 
     /**
