@@ -240,8 +240,7 @@ public final class ChgpwdInputForm extends ActionForm implements ISeriesActionFo
     }
 
     sb.append("}<br>\r\n ");
-    String str = sb.toString();
-    return str;
+    return sb.toString();
   }
 
    /**
@@ -249,25 +248,24 @@ public final class ChgpwdInputForm extends ActionForm implements ISeriesActionFo
     * 'x'] .
     */
    public String getValuesString() {
-    StringBuffer strOut = new StringBuffer();
+    StringBuffer sb = new StringBuffer();
     // Step through the Field props
     Enumeration eProps = fHtProps.keys();
     while (eProps.hasMoreElements()) {
       String element = (String)eProps.nextElement();
       String[] fieldData = fHtProps.get(element) instanceof String[] ? (String[])fHtProps.get(element)
               : new String[] { String.valueOf(fHtProps.get(element)) };
-      strOut.append(element + "=[");
+      sb.append(element + "=[");
       for(int index = (fieldData.length - 1) ; index >= 0 ; index--) {
-        strOut.append("'" + fieldData[index] + "'");
+        sb.append("'" + fieldData[index] + "'");
         if (index > 0) {
-          strOut.append(" ");
+          sb.append(" ");
         }
       }
-      strOut.append("] ");
+      sb.append("] ");
     }
 
-    String str = strOut.toString();
-    return str;
+    return sb.toString();
   }
 
   public WebIntProgramCall getProgramCallCommand() {

@@ -296,8 +296,7 @@ public final class GetpersonInputForm extends ActionForm implements ISeriesActio
 			sb.append("}<br>\r\n");
 		}
 		sb.append("}<br>\r\n ");
-		String strOut = sb.toString();
-		return(strOut);
+		return sb.toString();
 	}
 
 	/**
@@ -322,8 +321,7 @@ public final class GetpersonInputForm extends ActionForm implements ISeriesActio
 			}
 			sb.append("] ");
 		}
-		String strOut = sb.toString();
-		return(strOut);
+		return sb.toString();
 	}
 
 	/**

@@ -325,8 +325,7 @@ public final class GetpersonOutputForm extends ActionForm implements ISeriesActi
 			sb.append("}<br>\r\n");
 		}
 		sb.append("}<br>\r\n ");
-		String strOut = sb.toString();
-		return(strOut);
+		return sb.toString();
 	}
 
 	/**
@@ -351,8 +350,7 @@ public final class GetpersonOutputForm extends ActionForm implements ISeriesActi
 			}
 			sb.append("] ");
 		}
-		String strOut = sb.toString();
-		return(strOut);
+		return sb.toString();
 	}
 
 	/**

@@ -154,8 +154,7 @@ public final class LoginInputForm extends ActionForm implements ISeriesActionFor
     	
 		// Struts treats a null result like an empty ActionErrors, so every submission passes
 		// validation.
-		ActionErrors errors = null;
-		return errors;    	
+		return null;
     }
     
 
@@ -409,8 +408,7 @@ public final class LoginInputForm extends ActionForm implements ISeriesActionFor
 			sb.append("}<br>\r\n");
 		}
 		sb.append("}<br>\r\n ");
-		String strOut = sb.toString();
-		return strOut;
+		return sb.toString();
 	}
     
 
@@ -440,8 +438,7 @@ public final class LoginInputForm extends ActionForm implements ISeriesActionFor
 			}
 			sb.append("] ");
 		}
-		String strOut = sb.toString();
-    	return strOut;
+		return sb.toString();
     }
 
 

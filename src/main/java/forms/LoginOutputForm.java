@@ -64,8 +64,7 @@ public final class LoginOutputForm extends ActionForm implements ISeriesActionFo
     {
     	
 		// A null result counts as no errors to Struts, so validation never stops the request.
-		ActionErrors errors = null;
-		return errors;    	
+		return null;
     }
     
 
@@ -314,8 +313,7 @@ public final class LoginOutputForm extends ActionForm implements ISeriesActionFo
 			sb.append("}<br>\r\n");
 		}
 		sb.append("}<br>\r\n ");
-		String strOut = sb.toString();
-		return strOut;
+		return sb.toString();
 	}
     
 
@@ -344,8 +342,7 @@ public final class LoginOutputForm extends ActionForm implements ISeriesActionFo
 			}
 			sb.append("] ");
 		}
-		String strOut = sb.toString();
-    	return strOut;
+		return sb.toString();
     }
 
 

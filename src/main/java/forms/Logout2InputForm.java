@@ -41,8 +41,7 @@ public final class Logout2InputForm extends ActionForm implements ISeriesActionF
     {
     	
 		// Struts reads a null return as no errors, so this form always validates.
-		ActionErrors errors = null;
-		return errors;    	
+		return null;
     }
     
 
@@ -291,8 +290,7 @@ public final class Logout2InputForm extends ActionForm implements ISeriesActionF
 			sb.append("}<br>\r\n");
 		}
 		sb.append("}<br>\r\n ");
-		String strOut = sb.toString();
-		return strOut;
+		return sb.toString();
 	}
     
 
@@ -321,8 +319,7 @@ public final class Logout2InputForm extends ActionForm implements ISeriesActionF
 			}
 			sb.append("] ");
 		}
-		String strOut = sb.toString();
-    	return strOut;
+		return sb.toString();
     }
 
 

@@ -86,8 +86,7 @@ public final class ManageInputForm extends ActionForm implements ISeriesActionFo
     {
     	
 		// To Struts, a null return means no errors, so every request passes.
-		ActionErrors errors = null;
-		return errors;    	
+		return null;
     }
     
 
@@ -336,8 +335,7 @@ public final class ManageInputForm extends ActionForm implements ISeriesActionFo
 			sb.append("}<br>\r\n");
 		}
 		sb.append("}<br>\r\n ");
-		String strOut = sb.toString();
-		return strOut;
+		return sb.toString();
 	}
     
 
@@ -366,8 +364,7 @@ public final class ManageInputForm extends ActionForm implements ISeriesActionFo
 			}
 			sb.append("] ");
 		}
-		String strOut = sb.toString();
-    	return strOut;
+		return sb.toString();
     }
 
 

@@ -510,9 +510,7 @@ public final class ManageOutputForm extends ActionForm implements ISeriesActionF
     
     sb.append("}<br>\r\n ");
     
-    String strOut = sb.toString();
-
-    return strOut;    
+    return sb.toString();
   }
   
 
@@ -540,9 +538,7 @@ public final class ManageOutputForm extends ActionForm implements ISeriesActionF
       sb.append("] ");
     }
     
-    String strOut = sb.toString();
-
-    return strOut;    
+    return sb.toString();
   }
   
 

@@ -283,9 +283,7 @@ public final class ManagesInputForm extends ActionForm implements ISeriesActionF
     
     sb.append("}<br>\r\n ");
     
-    String strOut = sb.toString();
-
-    return strOut;    
+    return sb.toString();
   }
   
 
@@ -313,9 +311,7 @@ public final class ManagesInputForm extends ActionForm implements ISeriesActionF
       sb.append("] ");
     }
     
-    String strOut = sb.toString();
-
-    return strOut;    
+    return sb.toString();
   }
   
 

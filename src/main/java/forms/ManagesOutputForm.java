@@ -263,9 +263,7 @@ public final class ManagesOutputForm extends ActionForm implements ISeriesAction
     
     sb.append("}<br>\r\n ");
     
-    String strOut = sb.toString();
-
-    return strOut;    
+    return sb.toString();
   }
   
 
@@ -292,9 +290,7 @@ public final class ManagesOutputForm extends ActionForm implements ISeriesAction
       sb.append("] ");
     }
     
-    String strOut = sb.toString();
-
-    return strOut;    
+    return sb.toString();
   }
   
 

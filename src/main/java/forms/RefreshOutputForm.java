@@ -310,8 +310,7 @@ public final class RefreshOutputForm extends ActionForm implements ISeriesAction
             sb.append("}<br>\r\n");
         }
         sb.append("}<br>\r\n ");
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
 
     /**
@@ -342,8 +341,7 @@ public final class RefreshOutputForm extends ActionForm implements ISeriesAction
             }
             sb.append("] ");
         }
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
 
     /**

@@ -825,8 +825,7 @@ public final class RegisterInputForm extends ActionForm implements ISeriesAction
             sb.append("}<br>\r\n");
         }
         sb.append("}<br>\r\n ");
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
 
     /**
@@ -857,8 +856,7 @@ public final class RegisterInputForm extends ActionForm implements ISeriesAction
             }
             sb.append("] ");
         }
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
 
     /**

@@ -407,8 +407,7 @@ public final class RegisterOutputForm extends ActionForm  implements ISeriesActi
 		}
 		out.append("}<br>\r\n ");
 
-		String strOut = out.toString();
-		return strOut;
+		return out.toString();
 	}
 	
   /**
@@ -437,8 +436,7 @@ public final class RegisterOutputForm extends ActionForm  implements ISeriesActi
 		   out.append("] ");
 		}
 
-		String strOut = out.toString();
-		return strOut;
+		return out.toString();
 	}
 	
   /**

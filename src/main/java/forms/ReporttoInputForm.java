@@ -229,8 +229,7 @@ public final class ReporttoInputForm extends ActionForm  implements ISeriesActio
 		}
 		out.append("}<br>\r\n ");
 
-		String strOut = out.toString();
-		return strOut;
+		return out.toString();
 	}
 	
   /**
@@ -258,8 +257,7 @@ public final class ReporttoInputForm extends ActionForm  implements ISeriesActio
 		   out.append("] ");
 		}
 
-		String strOut = out.toString();
-		return strOut;
+		return out.toString();
 	}
 	
   /**

@@ -204,8 +204,7 @@ public final class ReporttoOutputForm extends ActionForm  implements ISeriesActi
 		}
 		out.append("}<br>\r\n ");
 
-		String strOut = out.toString();
-		return strOut;
+		return out.toString();
 	}
 	
   /**
@@ -233,8 +232,7 @@ public final class ReporttoOutputForm extends ActionForm  implements ISeriesActi
 		   out.append("] ");
 		}
 
-		String strOut = out.toString();
-		return strOut;
+		return out.toString();
 	}
 	
   /**

@@ -177,9 +177,7 @@ public final class SamemanagerInputForm
      * @return String[] values for multi-valued property
      */
     public String[] getValues(String key) {
-        String[] vals = (String[]) fHtProps.get(key);
-        
-        return vals;  // String list of values (or null, if not set)        
+        return (String[]) fHtProps.get(key);  // String list of values (or null, if not set)
     }
 
     /**
@@ -335,8 +333,7 @@ public final class SamemanagerInputForm
         
         sb.append("}<br>\r\n ");
         
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
  
     /**
@@ -364,9 +361,7 @@ public final class SamemanagerInputForm
             sb.append("] ");
         }
         
-        String strOut = sb.toString();   
-        
-        return strOut;
+        return sb.toString();
     }
  
     /**

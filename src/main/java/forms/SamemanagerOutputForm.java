@@ -138,9 +138,7 @@ public final class SamemanagerOutputForm
      * @return String[] values for multi-valued property
      */
     public String[] getValues(String key) {
-        String[] vals = (String[]) fHtProps.get(key);
-        
-        return vals;  // String list of values (or null, if not set)        
+        return (String[]) fHtProps.get(key);  // String list of values (or null, if not set)
     }
 
     /**
@@ -293,8 +291,7 @@ public final class SamemanagerOutputForm
         
         sb.append("}<br>\r\n ");
         
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
  
     /**
@@ -324,9 +321,7 @@ public final class SamemanagerOutputForm
             sb.append("] ");
         }
         
-        String strOut = sb.toString();   
-        
-        return strOut;
+        return sb.toString();
     }
  
     /**

@@ -248,9 +248,7 @@ public final class SearchInputForm
      * @return String[] values for multi-valued property
      */
     public String[] getValues(String key) {
-        String[] vals = (String[]) fHtProps.get(key);
-        
-        return vals;  // String list of values (or null, if not set)        
+        return (String[]) fHtProps.get(key);  // String list of values (or null, if not set)
     }
 
     /**
@@ -404,8 +402,7 @@ public final class SearchInputForm
         
         sb.append("}<br>\r\n ");
         
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
  
     /**
@@ -434,9 +431,7 @@ public final class SearchInputForm
             sb.append("] ");
         }
         
-        String strOut = sb.toString();   
-        
-        return strOut;
+        return sb.toString();
     }
  
     /**

@@ -136,9 +136,7 @@ public final class SearchOutputForm
      * @return String[] values for multi-valued property
      */
     public String[] getValues(String key) {
-        String[] vals = (String[]) fHtProps.get(key);
-        
-        return vals;  // String list of values (or null, if not set)        
+        return (String[]) fHtProps.get(key);  // String list of values (or null, if not set)
     }
 
     /**
@@ -291,8 +289,7 @@ public final class SearchOutputForm
         
         sb.append("}<br>\r\n ");
         
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
  
     /**
@@ -322,9 +319,7 @@ public final class SearchOutputForm
             sb.append("] ");
         }
         
-        String strOut = sb.toString();   
-        
-        return strOut;
+        return sb.toString();
     }
  
     /**

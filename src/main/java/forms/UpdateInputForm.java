@@ -406,10 +406,9 @@ public final class UpdateInputForm extends ActionForm implements ISeriesActionFo
      */
     public String[] getValues(String key) {
         // Get the values from the hashtable
-        String vals[] = (String[])fHtProps.get(key);
         // Returns the stored array itself, or null for a missing key; a key holding image button
         // data fails the cast.
-        return vals;
+        return (String[])fHtProps.get(key);
     }
     
     /**
@@ -561,8 +560,7 @@ public final class UpdateInputForm extends ActionForm implements ISeriesActionFo
             sb.append( "}<br>\r\n" );
         }
         sb.append( "}<br>\r\n ");
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
     /**
      * Build a string of the fields and their values
@@ -587,8 +585,7 @@ public final class UpdateInputForm extends ActionForm implements ISeriesActionFo
             sb.append( "] " );
         }
         
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
     
     

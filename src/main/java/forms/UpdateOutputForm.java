@@ -116,9 +116,8 @@ public final class UpdateOutputForm extends ActionForm implements ISeriesActionF
      */
     public String[] getValues(String key) {
         // Get the values from the hashtable
-        String vals[] = (String[])fHtProps.get(key);
         // The stored array is returned as is, or null when the key is missing.
-        return vals;
+        return (String[])fHtProps.get(key);
     }
     
     /**
@@ -260,8 +259,7 @@ public final class UpdateOutputForm extends ActionForm implements ISeriesActionF
             sb.append( "}<br>\r\n" );
         }
         sb.append( "}<br>\r\n ");
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
     /**
      * Build a string of the fields and their values
@@ -284,8 +282,7 @@ public final class UpdateOutputForm extends ActionForm implements ISeriesActionF
             sb.append( "] " );
         }
         
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
     }
     
     
