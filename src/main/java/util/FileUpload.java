@@ -194,10 +194,8 @@ public class FileUpload {
 		ContentDisposition ret = new ContentDisposition();
 		if( disposition != null
 			&& disposition.toLowerCase().startsWith( "content-disposition:" )) {
-			String dn = getDispositionName( disposition );
-			ret.setName( dn );
-			String fn = getDispositionFilename( disposition );
-			ret.setFilename( fn );
+			ret.setName( getDispositionName( disposition ));
+			ret.setFilename( getDispositionFilename( disposition ));
 		}
 		return ret;
 	}
